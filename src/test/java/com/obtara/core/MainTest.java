@@ -126,7 +126,7 @@ class MainTest {
 	}
 
 	@Test
-	void anEmptyHandOrAnItemWithoutTierLoreChangesNothing() throws Exception {
+	void anEmptyHandAnItemWithoutTierLoreOrALeftClickChangesNothing() throws Exception {
 		start(true);
 		assertEquals("", run("alice use"));
 
@@ -139,6 +139,8 @@ class MainTest {
 		alice.getInventory().setItem(0, other);
 		assertEquals("", run("alice use"));
 		assertEquals(other, alice.getInventory().getItemInMainHand());
+		alice.getInventory().setItem(0, ItemManager.T1);
+		assertEquals("", run("alice use LEFT_CLICK_AIR"));
 		assertEquals(0, balance());
 	}
 

@@ -16,6 +16,7 @@ import net.milkbowl.vault.economy.Economy;
 
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.InventoryView;
@@ -82,7 +83,7 @@ public class Server {
 			System.out.println(player.getName() + "'s balance: " + balance(player));
 		}
 		case "click" -> click(player, Integer.parseInt(words[2]));
-		case "use" -> pluginManager.callEvent(new PlayerInteractEvent(player));
+		case "use" -> pluginManager.callEvent(new PlayerInteractEvent(player, Action.valueOf(words.length > 2 ? words[2] : "RIGHT_CLICK_AIR")));
 		case "inv" -> System.out.println(player.getName() + "'s " + player.getInventory() + "\n  balance: " + balance(player));
 		default -> {
 			PluginCommand command = words[1].startsWith("/") ? plugin.getCommand(words[1].substring(1)) : null;

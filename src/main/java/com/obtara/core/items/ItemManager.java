@@ -14,6 +14,7 @@ import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
@@ -75,7 +76,7 @@ public class ItemManager implements Listener {
 		// wins, and 100 or more always wins.
 		int n = rand.nextInt(100) + 1;
 		ItemStack itemInHand = player.getInventory().getItemInMainHand();
-	    if (itemInHand.hasItemMeta() &&
+	    if ((e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) && itemInHand.hasItemMeta() &&
 	    							itemInHand.getItemMeta().hasLore() && 
 	    							itemInHand.getItemMeta().getLore().contains(ChatColor.translateAlternateColorCodes('&',T1Lore))) {
 	    	 		if(n <= T1P) {

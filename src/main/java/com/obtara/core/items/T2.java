@@ -14,6 +14,7 @@ import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
@@ -68,7 +69,7 @@ private Main plugin;
 		// The roll is 1 to 100. With Percent 75, rolls 1 to 75 win and 76 to 100 lose.
 		int n = rand.nextInt(100) + 1;
 		ItemStack itemInHand = player.getInventory().getItemInMainHand();
-		if(itemInHand.hasItemMeta()) {
+		if((e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) && itemInHand.hasItemMeta()) {
 			if(itemInHand.getItemMeta().hasLore()) {
 				// Only an item whose lore holds this exact translated line counts as tier 2. Every
 				// other interaction falls through untouched.

@@ -14,6 +14,7 @@ import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
@@ -68,7 +69,7 @@ private Main plugin;
 		// This gives a value from 1 to 100. For example, Percent 10 wins only on rolls 1 to 10.
 		int n = rand.nextInt(100) + 1;
 		ItemStack itemInHand = player.getInventory().getItemInMainHand();
-		if(itemInHand.hasItemMeta()) {
+		if((e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) && itemInHand.hasItemMeta()) {
 			if(itemInHand.getItemMeta().hasLore()) {
 				// The stored T3Lore line is compared after colour translation, matching how the
 				// lore was written onto the item.

@@ -14,6 +14,7 @@ import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
@@ -69,7 +70,7 @@ private Main plugin;
 		// pays.
 		int n = rand.nextInt(100) + 1;
 		ItemStack itemInHand = player.getInventory().getItemInMainHand();
-		if(itemInHand.hasItemMeta()) {
+		if((e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) && itemInHand.hasItemMeta()) {
 			if(itemInHand.getItemMeta().hasLore()) {
 				// Items lacking the translated tier 4 lore line are ignored.
 				if(itemInHand.getItemMeta().getLore().contains(ChatColor.translateAlternateColorCodes('&',T4Lore))) {

@@ -1,16 +1,23 @@
-// Stand-in for the Bukkit API's PlayerInteractEvent: a player right-clicks with the main hand.
+// Stand-in for the Bukkit API's PlayerInteractEvent: a player clicks with the main hand.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
 
 public class PlayerInteractEvent {
 	private final Player player;
+	private final Action action;
 
-	public PlayerInteractEvent(Player player) {
+	public PlayerInteractEvent(Player player, Action action) {
 		this.player = player;
+		this.action = action;
 	}
 
 	public Player getPlayer() {
 		return player;
+	}
+
+	public Action getAction() {
+		return action;
 	}
 }
