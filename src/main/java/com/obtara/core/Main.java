@@ -75,8 +75,7 @@ public class Main extends JavaPlugin {
 					this.reloadConfig();	
 					player.sendMessage(ChatColor.GOLD + "[DrinkGamble] " + ChatColor.RED + "Config reloaded.");
 				}
-			}
-			if(!player.hasPermission("drinkgamble.reload")) {
+			} else if(!player.hasPermission("drinkgamble.reload")) {
 				player.sendMessage(ChatColor.GOLD + "[DrinkGamble]" + ChatColor.RED + " Insufficiant Permissions");
 			}
 			return true;
