@@ -80,8 +80,8 @@ public class ItemManager implements Listener {
 	    							itemInHand.getItemMeta().hasLore() && 
 	    							itemInHand.getItemMeta().getLore().contains(ChatColor.translateAlternateColorCodes('&',T1Lore))) {
 	    	 		if(n <= T1P) {
-	    	 			int T4R = plugin.getConfig().getInt("Tier1.Reward");
-	    	 			economy.depositPlayer(player, T4R);
+	    	 			int T1R = plugin.getConfig().getInt("Tier1.Reward");
+	    	 			economy.depositPlayer(player, T1R);
 	    	 			String name = player.getName();
 	    	 			String T1W = plugin.getConfig().getString("Tier1.WinMessage").replace("%player%", name);
 	    	 			player.sendMessage(ChatColor.translateAlternateColorCodes('&',T1W));
