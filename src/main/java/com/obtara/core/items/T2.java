@@ -61,7 +61,7 @@ private Main plugin;
 	}
 
 	@EventHandler
-    private void onClickEvent1(PlayerInteractEvent e) {
+    private void onClickEvent2(PlayerInteractEvent e) {
         Player player = e.getPlayer();
         
 		Random rand = new Random();
