@@ -47,8 +47,8 @@ public class ItemStack {
 
 	@Override
 	public boolean equals(Object other) {
-		return other instanceof ItemStack && ((ItemStack) other).type == type
-				&& ((ItemStack) other).amount == amount && Objects.equals(((ItemStack) other).meta, meta);
+		return other instanceof ItemStack stack && stack.type == type && stack.amount == amount
+				&& Objects.equals(stack.meta, meta);
 	}
 
 	@Override

@@ -54,9 +54,8 @@ public class ItemMeta {
 
 	@Override
 	public boolean equals(Object other) {
-		return other instanceof ItemMeta && Objects.equals(displayName, ((ItemMeta) other).displayName)
-				&& Objects.equals(lore, ((ItemMeta) other).lore) && enchants.equals(((ItemMeta) other).enchants)
-				&& flags.equals(((ItemMeta) other).flags);
+		return other instanceof ItemMeta meta && Objects.equals(displayName, meta.displayName)
+				&& Objects.equals(lore, meta.lore) && enchants.equals(meta.enchants) && flags.equals(meta.flags);
 	}
 
 	@Override
